@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,13 +71,13 @@ public class PoppetTest {
 	private static String printed(Runnable job) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true));
+		System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
 		try {
 			job.run();
 		} finally {
 			System.setOut(out);
 		}
-		return bytes.toString();
+		return bytes.toString(StandardCharsets.UTF_8);
 	}
 
 	private static int logged(String tag, String text) {
