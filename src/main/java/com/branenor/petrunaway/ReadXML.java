@@ -19,7 +19,8 @@ import org.xml.sax.SAXException;
 public class ReadXML {
 	/**
 	 * Returns the text of the first element named str in the asset unencryption_config.xml. A
-	 * parser configuration, read or parse failure returns the empty string instead of throwing.
+	 * missing element, a parser configuration, read or parse failure returns the empty string
+	 * instead of throwing.
 	 * The file is opened and parsed again on every call.
 	 */
 	static String Read(Context context,String str){	
@@ -29,12 +30,19 @@ public class ReadXML {
 	        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 	        DocumentBuilder dombuilder = factory.newDocumentBuilder();
 	        InputStream is = context.getResources().getAssets().open("unencryption_config.xml");
-	        Document dom = dombuilder.parse(is);
+	        Document dom;
+	        try {
+	            dom = dombuilder.parse(is);
+	        } finally {
+	            is.close();
+	        }
 	        Element root = dom.getDocumentElement();
 	        NodeList payId = root.getElementsByTagName(str);  
 	        Node payidNode  = payId.item(0); 
-	        Log.d("[XML]sssss", "test111"+":"+payidNode.getTextContent());
-	        myNewsString = payidNode.getTextContent();
+	        if (payidNode != null) {
+	            Log.d("[XML]sssss", "test111"+":"+payidNode.getTextContent());
+	            myNewsString = payidNode.getTextContent();
+	        }
 	    }catch(ParserConfigurationException e){
 	    	return myNewsString;
 	    }catch(IOException e){

@@ -166,6 +166,7 @@ public class PoppetTest {
 	@Test
 	public void configValueIsReadFromAssets() {
 		assertEquals("YOUR_MM_PAY_ID", ReadXML.Read(activity, "payId"));
+		assertEquals("", ReadXML.Read(activity, "appKey"));
 	}
 
 	@Test
