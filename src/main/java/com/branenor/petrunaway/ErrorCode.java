@@ -4,8 +4,7 @@ public class ErrorCode {
 	/**
 	 * Maps a payment status code to a Chinese message. Any code not listed, including zero or
 	 * negative values, keeps the default text assigned before the switch, so the method never
-	 * returns null. Duplicate case labels would not compile, so each code maps to exactly one
-	 * message.
+	 * returns null.
 	 */
 	public static String GetErrorMsg(int status)
 	{
@@ -81,8 +80,6 @@ public class ErrorCode {
 			case 6011:
 				gto="黑名单用户";
 				break;
-			// Five-digit codes such as 60125, 50061, 40051 and 40701 are separate values from the
-			// four-digit codes that share their prefix, so each needs its own case.
 			case 60125:
 				gto = "此号码已达当天最大额度";
 				break;
