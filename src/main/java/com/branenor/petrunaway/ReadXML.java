@@ -18,14 +18,14 @@ import org.xml.sax.SAXException;
 
 public class ReadXML {
 	/**
-	 * Returns the text of the first element named str in the asset unencryption_config.xml. A
+	 * Returns the text of the first element named tagName in the asset unencryption_config.xml. A
 	 * missing element, a parser configuration, read or parse failure returns the empty string
 	 * instead of throwing.
 	 * The file is opened and parsed again on every call.
 	 */
-	static String Read(Context context,String str){	
+	static String Read(Context context,String tagName){	
 		Log.d("[XML]sssss", "ReadXMLXML");
-		String myNewsString = "";
+		String value = "";
 	    try{
 	        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 	        DocumentBuilder dombuilder = factory.newDocumentBuilder();
@@ -37,19 +37,19 @@ public class ReadXML {
 	            is.close();
 	        }
 	        Element root = dom.getDocumentElement();
-	        NodeList payId = root.getElementsByTagName(str);  
-	        Node payidNode  = payId.item(0); 
-	        if (payidNode != null) {
-	            Log.d("[XML]sssss", "test111"+":"+payidNode.getTextContent());
-	            myNewsString = payidNode.getTextContent();
+	        NodeList nodes = root.getElementsByTagName(tagName);  
+	        Node node  = nodes.item(0); 
+	        if (node != null) {
+	            Log.d("[XML]sssss", "test111"+":"+node.getTextContent());
+	            value = node.getTextContent();
 	        }
 	    }catch(ParserConfigurationException e){
-	    	return myNewsString;
+	    	return value;
 	    }catch(IOException e){
-	    	return myNewsString;
+	    	return value;
 	    }catch(SAXException e){
-	    	return myNewsString;
+	    	return value;
 	    }
-	    return myNewsString;
+	    return value;
 	}
 }
