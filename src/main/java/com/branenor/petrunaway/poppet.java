@@ -58,9 +58,9 @@ public class poppet extends Cocos2dxActivity{
 		UMGameAgent.setDebugMode(false);
 		// The player id is the Wi-Fi MAC address. When that is null, a new random string is used
 		// instead, so the id then differs on each launch.
-		String sea = getMacAddress();
-		Log.i("poppet","profile:" + sea);
-		UMGameAgent.onProfileSignIn(sea);//参数为 用户玩家id 
+		String playerId = getMacAddress();
+		Log.i("poppet","profile:" + playerId);
+		UMGameAgent.onProfileSignIn(playerId);//参数为 用户玩家id 
         UMGameAgent.setPlayerLevel(1); 
 	}
 	
@@ -103,13 +103,13 @@ public class poppet extends Cocos2dxActivity{
 	         }
 	    });
 	}
-	public static void DoPay(String payId,String pric)
+	public static void DoPay(String payId,String price)
 	{
 		// Built from the id plus milliseconds, e.g. "Only_" + "aB3dE5fG" + 1234567890123. It is
 		// only logged, and it is replaced by order's return value when isInit is true.
 		String orderNum = "Only_"+getMacAddress()+System.currentTimeMillis();
 		Log.i("payId",payId);
-		Log.i("price",pric);
+		Log.i("price",price);
 		Log.i("dreamPay",orderNum);
 		if(!instance.isInit)
 		{
@@ -162,10 +162,10 @@ public class poppet extends Cocos2dxActivity{
 	         Log.i("","getMacAddress");
 	         WifiManager wifi = (WifiManager) instance.getSystemService(instance.WIFI_SERVICE);
 	         WifiInfo info = wifi.getConnectionInfo();
-	         String srelVal = info.getMacAddress();
+	         String macAddress = info.getMacAddress();
 	         // Fallback id: 8 characters, each picked by nextInt(62). Its range of 0..61 matches
 	         // the 62-character alphabet.
-	         if(srelVal == null)
+	         if(macAddress == null)
 	         {
 	                          Log.e("获取 android mac地址","00000000");
 	                          
@@ -177,14 +177,14 @@ public class poppet extends Cocos2dxActivity{
 	                 int number=random.nextInt(62);
 	                         sb.append(str.charAt(number));
 	                 }
-	                         srelVal = sb.toString();
+	                         macAddress = sb.toString();
 	                         
-	                         Log.i("","\u9422\u71b8\u579a\u95c5\u5fd4\u6e80\u701b\u6943\ue0c1\u6d93\ufffd " + srelVal);
+	                         Log.i("","\u9422\u71b8\u579a\u95c5\u5fd4\u6e80\u701b\u6943\ue0c1\u6d93\ufffd " + macAddress);
 	                         
-	                         return srelVal;
+	                         return macAddress;
 	         }
-	                 Log.i("","\u947e\u5cf0\u5f47android mac\u9366\u677f\u6f43: " + srelVal);
-	         return srelVal;
+	                 Log.i("","\u947e\u5cf0\u5f47android mac\u9366\u677f\u6f43: " + macAddress);
+	         return macAddress;
 	 }
 	 	
 }
