@@ -138,13 +138,12 @@ public class poppet extends Cocos2dxActivity{
 	  */
 	 public static void payCallBack(boolean paySuccess){
 		 	Log.d("paySuccess","paySuccess");
-	        final int flag;
+	        final int payCode;
 	        if(paySuccess){
-	            flag = 9000;
+	            payCode = 9000;
 	        }else{
-	            flag = 4006;
+	            payCode = 4006;
 	        }
-	        final int payCode=flag;
 	        if(instance!=null){
 	        	instance.runOnGLThread(new Runnable(){
 	            @Override
@@ -160,7 +159,7 @@ public class poppet extends Cocos2dxActivity{
 	 public static String getMacAddress()
 	 {
 	         Log.i("","getMacAddress");
-	         WifiManager wifi = (WifiManager) instance.getSystemService(instance.WIFI_SERVICE);
+	         WifiManager wifi = (WifiManager) instance.getSystemService(WIFI_SERVICE);
 	         WifiInfo info = wifi.getConnectionInfo();
 	         String macAddress = info.getMacAddress();
 	         // Fallback id: 8 characters, each picked by nextInt(62). Its range of 0..61 matches
