@@ -162,8 +162,7 @@ public class poppet extends Cocos2dxActivity{
 	         WifiManager wifi = (WifiManager) instance.getSystemService(WIFI_SERVICE);
 	         WifiInfo info = wifi.getConnectionInfo();
 	         String macAddress = info.getMacAddress();
-	         // Fallback id: 8 characters, each picked by nextInt(62). Its range of 0..61 matches
-	         // the 62-character alphabet.
+	         // Fallback id: 8 characters picked at random from the 62-character alphabet.
 	         if(macAddress == null)
 	         {
 	                          Log.e("获取 android mac地址","00000000");

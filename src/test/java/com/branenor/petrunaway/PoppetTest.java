@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The shell's jobs, run from poppet as Robolectric launches it from the manifest. */
+/** What the shell does, run from poppet as Robolectric launches it from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PoppetTest.ShadowCppBridge.class)
 public class PoppetTest {
