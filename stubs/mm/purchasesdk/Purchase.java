@@ -10,10 +10,6 @@ public class Purchase {
 
     private static Purchase instance;
 
-    String appId;
-    String appKey;
-    int type;
-
     public static synchronized Purchase getInstance() {
         if (instance == null) {
             instance = new Purchase();
@@ -22,9 +18,6 @@ public class Purchase {
     }
 
     public void setAppInfo(String appId, String appKey, int type) {
-        this.appId = appId;
-        this.appKey = appKey;
-        this.type = type;
     }
 
     public void init(Context context, OnPurchaseListener listener) {
